@@ -4,9 +4,9 @@
 package com.renretra.savorwise.port;
 
 import net.minecraft.client.DeltaTracker;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 
 public interface HudRenderCallback {
     Event<HudRenderCallback> EVENT = new Event<>();
-    void onHudRender(GuiGraphics guiGraphics, DeltaTracker delta);
+    void onHudRender(GuiGraphicsExtractor guiGraphics, DeltaTracker delta);
 }

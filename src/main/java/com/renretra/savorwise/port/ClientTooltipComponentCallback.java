@@ -11,7 +11,7 @@ import java.util.function.Function;
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 
-public final class TooltipComponentCallback {
+public final class ClientTooltipComponentCallback {
     /**
      * The class is stored with the factory so each entry shows which data type its factory
      * accepts.

@@ -1,0 +1,4 @@
+// Stand-in of the host game (Minecraft): only what Savorwise and the example host call.
+package net.minecraft.world.inventory;
+
+public enum ContainerInput { PICKUP, QUICK_MOVE }
