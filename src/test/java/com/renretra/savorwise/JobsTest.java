@@ -82,13 +82,14 @@ class JobsTest {
 
     @Test
     void cravingRewardsAndStreak() throws Exception {
-        String out = run("food 10 0", "tick 1200", "give 1 tropical_fish", "eat", "effects", "day 1", "/food");
+        String out = run("food 10 0", "tick 1200", "give 1 tropical_fish", "eat", "effects", "day 1", "/food", "day 3", "/food");
         assertTrue(after(out, "tick 1200").contains("action bar: You crave Tropical Fish (yellow)"));
         String eat = after(out, "eat");
         assertTrue(eat.contains("sound: minecraft:entity.player.burp"));
         assertTrue(eat.contains("action bar: Craving satisfied! Streak 1: Regeneration (gold)"));
         assertTrue(after(out, "effects").contains("effect Regeneration level 1"));
         assertTrue(after(out, "/food").contains("streak 1."));
+        assertTrue(out.endsWith("streak 0.\n"), "a missed day breaks the streak");
     }
 
     @Test
