@@ -71,11 +71,13 @@ public final class Journal {
                     Map<String, TreeSet<String>> read = new GsonBuilder().create()
                         .fromJson(Files.readString(file(server)),
                             new TypeToken<TreeMap<String, TreeSet<String>>>() {}.getType());
-                    // A null JSON result leaves the fresh empty map, and so does a read error,
-                    // which is only logged.
+                    // A null JSON result leaves the fresh empty map.
                     if (read != null) tasted = read;
                 }
             } catch (Exception e) {
+                // A read error is logged and the file is read again at the next lookup; until
+                // then taste does not write over it.
+                loaded = null;
                 System.err.println("[Savorwise] Could not read " + file(server) + ": " + e);
             }
         }
@@ -110,9 +112,10 @@ public final class Journal {
         if (!mine.add(BuiltInRegistries.ITEM.getKey(food.getItem()).toString())) return false;
         MinecraftServer server = p.level().getServer();
         try {
-            // Writes the whole map for all players; a write failure is only logged and the
-            // in-memory entry stays.
-            Files.writeString(file(server), new GsonBuilder().setPrettyPrinting().create().toJson(tasted));
+            // Writes the whole map for all players, unless the file could not be read; a write
+            // failure is only logged and the in-memory entry stays.
+            if (loaded == server)
+                Files.writeString(file(server), new GsonBuilder().setPrettyPrinting().create().toJson(tasted));
         } catch (Exception e) {
             System.err.println("[Savorwise] Could not write " + file(server) + ": " + e);
         }

@@ -106,6 +106,14 @@ class JobsTest {
     }
 
     @Test
+    void journalFileThatCannotBeReadIsNotWrittenOver() throws Exception {
+        String broken = "{\"other\": [\"minecraft:apple\"], \"x\": [";
+        Files.writeString(world.resolve("savorwise-journal.json"), broken);
+        run("give 1 bread", "food 2 0", "eat");
+        assertEquals(broken, Files.readString(world.resolve("savorwise-journal.json")));
+    }
+
+    @Test
     void syncSendsChangesAndResendsAfterDisconnect() throws Exception {
         String out = run("tick 4", "tick 8", "food 10 3 2", "tick 1", "tick 3", "disconnect", "reconnect", "tick 6");
         assertTrue(after(out, "tick 4").contains("payload: Sync[saturation=5.0, exhaustion=0.0] (8 bytes)"));

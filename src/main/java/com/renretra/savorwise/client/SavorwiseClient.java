@@ -215,8 +215,8 @@ public final class SavorwiseClient implements ClientModInitializer {
             // shanks*8+7.
             int tx = x + shanks * 8 + 7 + 10;
             if (tip.nutrition() > 20) {
-                g.text(font, "+" + (tip.nutrition() - 20),
-                        x + shanks * 8 + 1, y + 1, 0xFFFFFFFF, true);
+                g.text(font, " +" + (tip.nutrition() - 20),
+                        tx + font.width(sat), y + 1, 0xFFFFFFFF, true);
             }
             g.text(font, sat, tx, y + 1, GOLD, true);
         }
