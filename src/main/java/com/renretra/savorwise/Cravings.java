@@ -142,7 +142,7 @@ public final class Cravings {
         Item want = craving(p);
         if (want == null || done(p)) return;
         p.sendSystemMessage(Component.literal("You crave "
-            + want.getDefaultInstance().getHoverName().getString() + "")
+            + want.getDefaultInstance().getHoverName().getString())
             .withStyle(ChatFormatting.YELLOW), true);
     }
 

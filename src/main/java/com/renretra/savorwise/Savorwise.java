@@ -312,7 +312,7 @@ public final class Savorwise implements ModInitializer {
             // Fitting foods score nutrition × 100 + saturation, never below 0, while wasting ones
             // score below 0, so any fit beats any waste. With hunger 15, room is 5: nutrition 4
             // and saturation 2.4 scores 402.4, while nutrition 8 wastes 3 and scores -308.
-            double score = waste > 0 ? (double) (-waste * 100 - f.nutrition()) : f.nutrition() * 100 + f.saturation();
+            double score = waste > 0 ? -waste * 100 - f.nutrition() : f.nutrition() * 100 + f.saturation();
             // Strictly greater keeps the earliest slot on a tie.
             if (score > bestScore) {
                 bestScore = score;

@@ -87,7 +87,7 @@ public final class SavorwiseClient implements ClientModInitializer {
         ClientPlayNetworking.registerGlobalReceiver(Savorwise.Sync.TYPE,
                 (sync, context) -> synced = sync);
         ClientPlayConnectionEvents.DISCONNECT.register(
-                (ClientPlayConnectionEvents.Disconnect) (handler, client) -> synced = null);
+                (handler, client) -> synced = null);
 
         ClientTooltipComponentCallback.register(FoodTip.class, FoodTipView::new);
 
