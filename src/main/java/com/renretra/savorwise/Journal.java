@@ -195,7 +195,7 @@ public final class Journal {
             lore.add(Component.literal(f.nutrition() + " hunger"
                 + (Savorwise.risky(plain) ? ", not good for you" : "")).withStyle(ChatFormatting.GRAY));
             lore.add(Component.literal(known
-                ? "Tasted" + (often > 0 ? ", " + often + " of your last 24 meals" : "")
+                ? "Tasted" + (often > 0 ? ", " + often + " of your last " + Savorwise.DIET_MEALS + " meals" : "")
                 : "Not tasted yet").withStyle(known ? ChatFormatting.GREEN : ChatFormatting.RED));
             ItemStack icon = Gui.icon(item, plain.getHoverName().copy()
                 .withStyle(known ? ChatFormatting.WHITE : ChatFormatting.GRAY), lore);
